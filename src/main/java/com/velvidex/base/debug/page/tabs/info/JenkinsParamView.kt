@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.velvidex.base.BuildConfig
 import com.velvidex.base.R
 import com.velvidex.base.debug.page.base.BaseView
 import com.velvidex.base.library.tool.MScreen
@@ -21,8 +22,7 @@ class JenkinsParamView(weakActivity: WeakReference<Activity>) : BaseView(weakAct
         val context = weakActivity.get() ?: return
         mRootView = LayoutInflater.from(context).inflate(R.layout.debug_plugin_list, null) as ViewGroup
         val rvList = mRootView?.findViewById<RecyclerView>(R.id.debug_plugin_list_layout)
-        val llm = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        rvList?.layoutManager = llm
+        rvList?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val adapter = InfoAdapter(context)
         // A 110dp minimum width for the key column is converted to pixels for the current screen
         // density.
@@ -34,20 +34,19 @@ class JenkinsParamView(weakActivity: WeakReference<Activity>) : BaseView(weakAct
     private fun getData(): ArrayList<InfoData> {
         MLog.d(
             "JenkinsParamView",
-            "Jenkins打包参数: {init_ks_sdk_when_lock:0,BUILD_USER:group5,use_a_launch_theme:false,BRANCH:g5-laolegecai,PACKAGE_TYPE:toufang,BUILD_TYPE:release,CHANNELS:-ks,version_code:1100,version_name:1.1.0,STR_DESC:-,BUILD_NUMBER:2374,junkcode:false,market_channel_ui:default,lib_a_include_switch:0}"
+            "Jenkins打包参数: ${BuildConfig.JENKINS_PARAMS}"
         )
         // On a parse failure the error is logged and an empty object is used, so the page shows an
         // empty list instead of crashing.
-        var jsonObject = try {
-            val s = "{init_ks_sdk_when_lock:0,BUILD_USER:group5,use_a_launch_theme:false,BRANCH:g5-laolegecai,PACKAGE_TYPE:toufang,BUILD_TYPE:release,CHANNELS:-ks,version_code:1100,version_name:1.1.0,STR_DESC:-,BUILD_NUMBER:2374,junkcode:false,market_channel_ui:default,lib_a_include_switch:0}"
+        val jsonObject = try {
             MLog.d(
                 "JenkinsParamView",
-                "转码后Jenkins打包参数: {init_ks_sdk_when_lock:0,BUILD_USER:group5,use_a_launch_theme:false,BRANCH:g5-laolegecai,PACKAGE_TYPE:toufang,BUILD_TYPE:release,CHANNELS:-ks,version_code:1100,version_name:1.1.0,STR_DESC:-,BUILD_NUMBER:2374,junkcode:false,market_channel_ui:default,lib_a_include_switch:0}"
+                "转码后Jenkins打包参数: ${BuildConfig.JENKINS_PARAMS}"
             )
             // The text is re-encoded as Latin-1 bytes and decoded as UTF-8 to restore multibyte
             // characters that were read one byte at a time; pure ASCII text passes through
             // unchanged. JSONObject accepts the unquoted keys and values.
-            JSONObject(String(s.toByteArray(Charset.forName("ISO-8859-1")), Charset.forName("UTF-8")).toString())
+            JSONObject(String(BuildConfig.JENKINS_PARAMS.toByteArray(Charset.forName("ISO-8859-1")), Charset.forName("UTF-8")))
         } catch (e: Exception) {
             MLog.e("JenkinsParamView", "Jenkins参数异常, ${e.message}")
             JSONObject()
