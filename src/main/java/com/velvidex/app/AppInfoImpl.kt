@@ -17,17 +17,17 @@ import org.json.JSONObject
  */
 class AppInfoImpl : IAppInfo {
 
-    override fun appName() = "捞了个菜"
+    override fun appName() = BuildConfig.APP_NAME
 
-    override fun product() = "llgc"
+    override fun product() = BuildConfig.PRODUCT
 
-    override fun applicationId() = "com.hndk.llgc"
+    override fun applicationId() = BuildConfig.APPLICATION_ID
 
     override fun appId() = "YOUR_APP_ID"
 
     override fun pkgId() = "YOUR_PKG_ID"
 
-    override fun buglyId() = "YOUR_BUGLY_APP_ID"
+    override fun buglyId() = BuildConfig.BUGLY_ID
 
     override fun publicKeyG1() = ""
 
@@ -39,14 +39,14 @@ class AppInfoImpl : IAppInfo {
      * A value saved in the local store under the debug key overrides the version name; "1.1.0" is
      * used only when that key is unset.
      */
-    override fun appVersion(): String = MStore.getString("key_debug_app_version_name", "1.1.0")
+    override fun appVersion(): String = MStore.getString("key_debug_app_version_name", BuildConfig.VERSION_NAME)
 
     /**
      * Same override rule as the version name, falling back to 1100 when no stored code exists.
      */
-    override fun appVersionCode(): Int = MStore.getInt("key_debug_app_version_code", 1100)
+    override fun appVersionCode(): Int = MStore.getInt("key_debug_app_version_code", BuildConfig.VERSION_CODE)
 
-    override fun adSdkVersion() = "20.0.0.0.4.1"
+    override fun adSdkVersion() = BuildConfig.DEFAULT_AD_SDK_VERSION_NAME
 
     override fun channel(): String = ChannelUtils.getChannel()
 
@@ -67,7 +67,7 @@ class AppInfoImpl : IAppInfo {
     override fun keFuId(): String = if (AppCache.Group.data.customerId.isNotBlank()) {
         AppCache.Group.data.customerId
     } else {
-        "0"
+        BuildConfig.KE_FU_ID
     }
 
     override fun isLogin() = AppCache.User.isLogin
@@ -78,15 +78,15 @@ class AppInfoImpl : IAppInfo {
 
     override fun isLock() = AppCache.Lock.isLock
 
-    override fun isDebug() = false
+    override fun isDebug() = BuildConfig.DEBUG
 
-    override fun flavor(): String = "toufang"
+    override fun flavor(): String = BuildConfig.FLAVOR
 
     override fun gameType(): String = "cocos"
 
-    override fun group(): String = "g5"
+    override fun group(): String = BuildConfig.PROJECT_GROUP
 
-    override fun marketChannelUi(): String = "default"
+    override fun marketChannelUi(): String = BuildConfig.MARKET_CHANNEL_UI
 
     // 是否展示游客登录按钮
     override fun showGuestLoginButton(): Boolean {
@@ -108,11 +108,11 @@ class AppInfoImpl : IAppInfo {
 
     override fun getJsPrams(): JSONObject = MParams.with().putDefault().params
 
-    override fun getOppoKey(): String = "0"
+    override fun getOppoKey(): String = BuildConfig.OPPO_APP_KEY
 
-    override fun getOppoSecret(): String = "0"
+    override fun getOppoSecret(): String = BuildConfig.OPPO_APP_SECRET
 
-    override fun containA(): Boolean = false
+    override fun containA(): Boolean = BuildConfig.CONTAIN_A
 
-    override fun showPrivacyConfirm(): Boolean = false
+    override fun showPrivacyConfirm(): Boolean = BuildConfig.UI_SHOW_PRIVACY_CONFIRM
 }
