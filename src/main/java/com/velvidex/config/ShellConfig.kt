@@ -19,11 +19,9 @@ object ShellConfig {
         // suffix gives "llgc/llgc-oppo-a-privacy.html".
         val privacyPre = "https://static.example/app/privacy/${BaseApp.appInfo.product()}/${BaseApp.appInfo.product()}"
         val isG5 = GroupUtils.isG5()
-        run {
-            if (isG5) {
-                // Other groups get no key at all, not a false value.
-                result.put("IS_NEED_SKIP_CALLBACK_G5", true)
-            }
+        if (isG5) {
+            // Other groups get no key at all, not a false value.
+            result.put("IS_NEED_SKIP_CALLBACK_G5", true)
         }
 
         // Only the first matching market branch applies. The first two store empty strings, and a
